@@ -33,13 +33,12 @@ class Intruder(val context:Context) {
 
     }
 
-    var isIntruderEnabled: Boolean
-        get() = preference.getBoolean(INTRUDER, false)
+    fun isIntruderEnabled(): Boolean = preference.getBoolean(INTRUDER, false)
 
-        set(model){
-            editor.putBoolean(INTRUDER, model)
-            editor.commit()
-        }
+    fun setIntruderEnabled(model: Boolean){
+        editor.putBoolean(INTRUDER, model)
+        editor.commit()
+    }
 
     var isAlarmEnabled: Boolean
         get() = preference.getBoolean(ALARM, true)

@@ -99,16 +99,14 @@ class Preference (val context:Context){
     /**
      * The setting defaults to false, so stopping does not require the PIN until it is turned on.
      */
-    var isStopWithPin: Boolean
-    get() = preference.getBoolean(STOP_WITH_PIN, false)
-    set(model){
+    fun isStopWithPin(): Boolean = preference.getBoolean(STOP_WITH_PIN, false)
+    fun setStopWithPin(model: Boolean){
         editor.putBoolean(STOP_WITH_PIN, model)
         editor.commit()
     }
 
-    var isFlashLightEnabled: Boolean
-    get() = preference.getBoolean(FLASHLIGHT, false)
-    set(model){
+    fun isFlashLightEnabled(): Boolean = preference.getBoolean(FLASHLIGHT, false)
+    fun setFlashLightEnabled(model: Boolean){
         editor.putBoolean(FLASHLIGHT, model)
         editor.commit()
     }
@@ -116,9 +114,8 @@ class Preference (val context:Context){
     /**
      * Vibration defaults to on, unlike the other toggles here, which default to off.
      */
-    var isVibrationEnabled: Boolean
-    get() = preference.getBoolean(VIBRATE, true)
-    set(model){
+    fun isVibrationEnabled(): Boolean = preference.getBoolean(VIBRATE, true)
+    fun setVibrationEnabled(model: Boolean){
         editor.putBoolean(VIBRATE, model)
         editor.commit()
     }
@@ -128,7 +125,7 @@ class Preference (val context:Context){
      * The value stays 0 until setRate stores a value. Callers can treat 0 as meaning nothing has
      * been recorded.
      */
-    fun getRateUs(): Int = preference.getInt(RATEUS, 0)
+    val rateUs: Int get() = preference.getInt(RATEUS, 0)
 
     fun setRate(model: Int){
         editor.putInt(RATEUS, model)

@@ -36,7 +36,7 @@ class UpdatePinActivity : AppCompatActivity() {
             if (validatedBothPin()) {
                 Preference(this@UpdatePinActivity).also {
                     // Saves the confirmation text, which equals newPin at this point.
-                    it.pin = binding.pinView.text.toString()
+                    it.setPIN(binding.pinView.text.toString())
                 }
                 Toast.makeText(this@UpdatePinActivity, "Pin updated successfully", Toast.LENGTH_SHORT).show()
                 // Keeps the activity open briefly so the toast appears before finish(); a keypress
@@ -147,7 +147,7 @@ class UpdatePinActivity : AppCompatActivity() {
         if (binding.pinView.text.toString().isNotEmpty() && binding.pinView.text.toString().isNotEmpty()) {
             // Compares as integers, so leading zeros are ignored: "0123" matches a stored "123".
             // The stored pin must be non-null and numeric or this throws.
-            return if (binding.pinView.text.toString().toInt() == Preference(this).pin!!.toInt()) {
+            return if (binding.pinView.text.toString().toInt() == Preference(this).getPIN()!!.toInt()) {
                 true
             } else {
                 // A wrong old pin keeps the activity in the old-pin stage, so the user can try

@@ -107,7 +107,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
 
     private fun intruderAlarmChangeListener() {
         binding.alarmSwitch.setOnCheckedChangeListener { compoundButton, isCheck ->
-            Intruder(context).isIntruderEnabled = isCheck
+            Intruder(context).setIntruderEnabled(isCheck)
         }
     }
 
@@ -132,16 +132,16 @@ class IntruderDialog(context: Context) : Dialog(context) {
     private fun init() {
         binding.selfieSwitch.isChecked = Intruder(context).isEmailSelfie
         binding.locationSwitch.isChecked = Intruder(context).isIntruderLocationEnabled
-        noOfAttempts = Intruder(context).getNoOfAttempts()
+        noOfAttempts = Intruder(context).noOfAttempts
         binding.alarmSwitch.isChecked = Intruder(context).isAlarmEnabled
         binding.noOfTries.text = noOfAttempts.toString()
 
         binding.switchMail.isChecked = Intruder(context).isSupportMail
         // A null stored email shows the "not added" text instead of an empty label.
-        if (Intruder(context).userEmail == null) {
+        if (Intruder(context).getUserEmail() == null) {
             binding.tvEmail.text = context.getString(R.string.not_added)
         } else {
-            binding.tvEmail.text = Intruder(context).userEmail
+            binding.tvEmail.text = Intruder(context).getUserEmail()
         }
 
         // The app-password fields are only shown when support mail is off. Otherwise they keep
@@ -152,7 +152,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
 
         // The stored password is set before the watcher is added, so loading it does not swap the
         // info and add buttons.
-        binding.etPassword.setText(Intruder(context).userAppPassword)
+        binding.etPassword.setText(Intruder(context).getUserAppPassword())
         binding.etPassword.transformationMethod = PasswordTransformationMethod()
 
         binding.etPassword.addTextChangedListener(object : TextWatcher {
@@ -211,14 +211,14 @@ class IntruderDialog(context: Context) : Dialog(context) {
         binding.btnAddPass.setOnClickListener {
             val validPass = binding.etPassword.text.toString()
             if (validatedAppPass(validPass)) {
-                Intruder(context).userAppPass = validPass
+                Intruder(context).setUserAppPass(validPass)
                 hideKeyboard()
                 binding.btnAddPass.visibility = View.GONE
                 binding.btnInfo.visibility = View.VISIBLE
             }
 
             if (validPass.isEmpty()) {
-                Intruder(context).userAppPass = null
+                Intruder(context).setUserAppPass(null)
             }
         }
 
@@ -246,7 +246,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
                 Toast.makeText(context, "Can not add more than 5", Toast.LENGTH_SHORT).show()
             } else {
                 noOfAttempts++
-                Intruder(context).setNoOfAttempts(noOfAttempts)
+                Intruder(context).noOfAttempts = noOfAttempts
                 binding.noOfTries.text = noOfAttempts.toString()
             }
         }
@@ -260,7 +260,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
 
             } else {
                 noOfAttempts--
-                Intruder(context).setNoOfAttempts(noOfAttempts)
+                Intruder(context).noOfAttempts = noOfAttempts
                 binding.noOfTries.text = noOfAttempts.toString()
             }
         }
@@ -312,7 +312,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
         binding.etEmail.visibility = View.GONE
         binding.tvEmail.visibility = View.VISIBLE
         binding.tvEmail.text = binding.etEmail.text.toString()
-        Intruder(context).userEmail = binding.etEmail.text.toString()
+        Intruder(context).setUserEmail(binding.etEmail.text.toString())
         editMode = false
         binding.btnEdit.text = "EDIT"
 

@@ -115,7 +115,7 @@ class HomeFragment : Fragment() {
                     binding.intruderSwitch.isChecked = false
                     // Either a support mail setting or a stored app password covers the password
                     // need, so the message only asks for what is still missing.
-                    if (Intruder(requireContext()).isSupportMail() || Intruder(requireContext()).getUserAppPassword() != null) {
+                    if (Intruder(requireContext()).isSupportMail || Intruder(requireContext()).getUserAppPassword() != null) {
                         Toast.makeText(requireContext(), "Add Email Address First", Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(
@@ -126,7 +126,7 @@ class HomeFragment : Fragment() {
                     }
 
                 } else {
-                    if (Intruder(requireContext()).isSupportMail() || Intruder(requireContext()).getUserAppPassword() != null) {
+                    if (Intruder(requireContext()).isSupportMail || Intruder(requireContext()).getUserAppPassword() != null) {
                         setUpIntruderLayout()
                     } else {
                         showIntruderDialog()
@@ -146,7 +146,7 @@ class HomeFragment : Fragment() {
     private fun setUpIntruderLayout() {
         // At least one intruder action (selfie email, location, alarm) must be on, otherwise
         // enabling would do nothing, so it is refused.
-        if (!Intruder(requireContext()).isEmailSelfie() && !Intruder(requireContext()).isIntruderLocationEnabled() && !Intruder(requireContext()).isAlarmEnabled()) {
+        if (!Intruder(requireContext()).isEmailSelfie && !Intruder(requireContext()).isIntruderLocationEnabled && !Intruder(requireContext()).isAlarmEnabled) {
             binding.intruderSwitch.isChecked = false
             Intruder(requireContext()).setIntruderEnabled(false)
             Toast.makeText(requireContext(), "Turn on Intruder Alarm, Email or Location", Toast.LENGTH_SHORT).show()
@@ -158,7 +158,7 @@ class HomeFragment : Fragment() {
             .withPermissions(mutableListOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
-                    if (Intruder(requireContext()).isIntruderLocationEnabled()) {
+                    if (Intruder(requireContext()).isIntruderLocationEnabled) {
                         // With intruder location on, GPS must be enabled; otherwise the switch is
                         // reset and the location settings screen opens after 800 ms so the toast
                         // is seen first.
