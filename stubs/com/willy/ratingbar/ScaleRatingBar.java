@@ -45,11 +45,8 @@ public class ScaleRatingBar extends LinearLayout {
     return rating;
   }
 
-  /** Clamps to 0..5 (NaN counts as 0) and redraws; only whole stars are shown. */
+  /** Clamps to 0..5 and redraws; only whole stars are shown. */
   public void setRating(float rating) {
-    if (Float.isNaN(rating)) {
-      rating = 0f;
-    }
     this.rating = Math.max(0f, Math.min(rating, (float) NUM_STARS));
     updateStars();
   }
