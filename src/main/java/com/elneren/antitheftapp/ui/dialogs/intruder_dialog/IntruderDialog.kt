@@ -107,7 +107,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
 
     private fun intruderAlarmChangeListener() {
         binding.alarmSwitch.setOnCheckedChangeListener { compoundButton, isCheck ->
-            Intruder(context).setIntruderEnabled(isCheck)
+            Intruder(context).isAlarmEnabled = isCheck
         }
     }
 

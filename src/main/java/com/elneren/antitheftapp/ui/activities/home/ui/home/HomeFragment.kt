@@ -527,6 +527,15 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         Log.e("resumed", "in")
+        // The service may have been stopped while the fragment was away; if so the UI and stored
+        // choices are reset so they do not show protection as running.
+        if (isMyServiceRunning(SensorService::class.java).not()) {
+            resetSecurityLayout()
+            resetAllPreference()
+            isStarted = false
+        } else {
+            isStarted = true
+        }
         // Set only by activatePolicy(), so this runs when returning from the device admin screen;
         // if admin was granted the intruder setup that was waiting on it is finished here.
         if (permissionRequested){
@@ -539,15 +548,6 @@ class HomeFragment : Fragment() {
                 intruderSetupLayout()
                 lockDevice()
             }
-        }
-        // The service may have been stopped while the fragment was away; if so the UI and stored
-        // choices are reset so they do not show protection as running.
-        if (isMyServiceRunning(SensorService::class.java).not()) {
-            resetSecurityLayout()
-            resetAllPreference()
-            isStarted = false
-        } else {
-            isStarted = true
         }
     }
 
