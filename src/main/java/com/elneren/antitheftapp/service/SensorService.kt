@@ -32,6 +32,8 @@ import com.elneren.antitheftapp.ui.activities.stop_alarm.ActivityStopAlarm
 import com.elneren.antitheftapp.utils.constants.ALARM_RUNNING
 import com.elneren.antitheftapp.utils.constants.ALARM_TYPE
 import com.elneren.antitheftapp.utils.constants.DEFAULT_MOTION_VALUE
+import com.elneren.antitheftapp.utils.constants.LOW
+import com.elneren.antitheftapp.utils.constants.MEDIUM
 import com.elneren.antitheftapp.utils.preference.Preference
 import com.elneren.antitheftapp.utils.preference.Sounds
 import java.util.concurrent.Executors
@@ -52,6 +54,7 @@ class SensorService : Service(), SensorEventListener {
     private var mAccel = 0f
     private var mAccelCurrent = 0f
     private var mAccelLast = 0f
+    private var motionValue = DEFAULT_MOTION_VALUE
     private var vibrator: Vibrator? = null
     private var isMotionEnabled = false
     private var isProximityEnabled = false
@@ -176,6 +179,7 @@ class SensorService : Service(), SensorEventListener {
         mAccelCurrent = SensorManager.GRAVITY_EARTH;
         mAccelLast = SensorManager.GRAVITY_EARTH;
         isMotionEnabled = Preference(context).checkIfMotionEnabled()
+        motionValue = when (Preference(context).getMotionIntensity()) { LOW -> 4.0; MEDIUM -> 2.0; else -> DEFAULT_MOTION_VALUE }
         isProximityEnabled = Preference(context).checkIfProximityEnabled()
         isChargerEnabled = Preference(context).checkIfChargerEnabled()
         isHandsFreeEnabled = Preference(context).checkIfHandsFreeEnabled()
@@ -322,8 +326,8 @@ class SensorService : Service(), SensorEventListener {
                 mAccel = mAccel * 0.9f + delta;
 
 
-                if (mAccel > DEFAULT_MOTION_VALUE) {
-                    Log.e("motion intensity", DEFAULT_MOTION_VALUE.toString())
+                if (mAccel > motionValue) {
+                    Log.e("motion intensity", motionValue.toString())
                     startAlarm("MOTION")
 
 
