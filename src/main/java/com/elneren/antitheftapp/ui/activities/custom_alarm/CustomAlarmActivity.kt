@@ -35,6 +35,7 @@ class CustomAlarmActivity : AppCompatActivity() {
         }
 
     private fun saveUri(path: Uri?) {
+        Sounds(this).setCustomRingTonesEnabled(true)
         // Any other value, including the initial empty string, stores nothing.
         when (selectionType) {
             "MOTION" -> {
