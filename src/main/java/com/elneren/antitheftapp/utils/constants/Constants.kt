@@ -48,6 +48,13 @@ const val SUPPORT_MAIL = "support@mail.example"
 const val SUPPORT_APP_PASS = "YOUR_APP_PASSWORD"
 
 /**
+ * The SMTP server intruder mails go through: Gmail's (STARTTLS on 587) unless the smtp.host /
+ * smtp.port system properties or a test point it elsewhere, e.g. at a local stand-in.
+ */
+var SMTP_HOST: String = System.getProperty("smtp.host") ?: "smtp.gmail.com"
+var SMTP_PORT: Int = System.getProperty("smtp.port")?.toInt() ?: 587
+
+/**
  * A single shared player, so whichever code last assigns it holds the only reference.
  */
 var player: MediaPlayer? = null
