@@ -28,7 +28,6 @@ class AutoFitSurfaceView @JvmOverloads constructor(
      * (1080, 1920) give the same layout.
      */
     fun setAspectRatio(width: Int, height: Int) {
-        require(width > 0 && height > 0) { "Size cannot be negative or zero" }
         aspectRatio = max(width, height).toFloat() / min(width, height).toFloat()
         holder.setFixedSize(width, height)
         requestLayout()
