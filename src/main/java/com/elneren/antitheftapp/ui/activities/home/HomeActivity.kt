@@ -44,6 +44,7 @@ class HomeActivity : AppCompatActivity() {
 
         val drawerLayout: DrawerLayout = binding.drawerLayout
         val navView: NavigationView = binding.navView
+        navView.itemIconTintList = null
         val navController = findNavController(R.id.nav_host_fragment_content_home)
 
         // Only nav_home is top level, so other destinations show an up arrow; the fallback lambda
