@@ -66,8 +66,11 @@ class SensorService : Service(), SensorEventListener {
     private var handsFreeReceiver: BroadcastReceiver? = null
     private var cameraManager: CameraManager? = null
     private var cameraId: String? = null
-    private var isFlashOn = false
-    private var blinkEnabled = false
+    // Read and written by the blink thread as well as the main thread.
+    @Volatile private var isFlashOn = false
+    @Volatile private var blinkEnabled = false
+    // One thread for every blink cycle of this service, so two cycles never toggle at once.
+    private val blinkExecutor = Executors.newSingleThreadExecutor()
     /**
      * Order matters: startForeground runs first, then init() reads the enabled flags, and only
      * then do the register calls run, since each one checks a flag that init() sets.
@@ -106,7 +109,9 @@ class SensorService : Service(), SensorEventListener {
         handsFreeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
 
-                if (intent.action.equals("android.intent.action.HEADSET_PLUG")) {
+                // The sticky broadcast delivered on registration only tells the current state, so
+                // starting with no headset plugged in is not a removal.
+                if (intent.action.equals("android.intent.action.HEADSET_PLUG") && !isInitialStickyBroadcast) {
                     // The headset "state" extra is 0 when unplugged, so removal raises the alarm,
                     // and any other value (plugged back in) silences it. A missing extra reads as
                     // -1 and also silences.
@@ -434,12 +439,11 @@ class SensorService : Service(), SensorEventListener {
 
 
     /**
-     * Runs 25 steps of 500 ms each, so the torch toggles for about 12.5 s. Clearing blinkEnabled
-     * skips the remaining steps without sleeping.
+     * Runs 25 steps of 500 ms each, so the torch toggles for about 12.5 s, and then turns it off.
+     * Clearing blinkEnabled skips the remaining steps without sleeping.
      */
     private fun blink() {
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        blinkExecutor.execute {
             Log.e("blink enabled", blinkEnabled.toString())
             for (i in 0..24) {
                 if (blinkEnabled) {
@@ -450,6 +454,9 @@ class SensorService : Service(), SensorEventListener {
                     }
                     TimeUnit.MILLISECONDS.sleep(500)
                 }
+            }
+            if (isFlashOn) {
+                stopFlashLight()
             }
         }
     }
@@ -545,6 +552,7 @@ class SensorService : Service(), SensorEventListener {
         if (isFlashOn) {
             stopFlashLight()
         }
+        blinkExecutor.shutdown()
 
 
 

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.KeyguardManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.graphics.Bitmap
 import android.location.LocationManager
 import android.os.Environment
@@ -20,6 +21,7 @@ import com.elneren.antitheftapp.service.AdminReceiver
 import com.elneren.antitheftapp.ui.activities.home.HomeActivity
 import com.elneren.antitheftapp.ui.activities.intruder_images.IntruderImages
 import com.elneren.antitheftapp.utils.preference.Intruder
+import com.karumi.dexter.DexterActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,20 @@ class IntruderTest {
         assertEquals(View.VISIBLE, c.get().findViewById<View>(R.id.tvCounter).visibility)
         idle(4000)
         assertTrue(locked())
+    }
+
+    @Test
+    fun intruderModeAfterPermissionDenied() {
+        pref.setUserEmail("a@b.co")
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
+        home().get().findViewById<CompoundButton>(R.id.intruderSwitch).isChecked = true
+        idle()
+        val a = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val asked = shadowOf(a).lastRequestedPermission
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PERMISSION_DENIED })
+        idle()
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

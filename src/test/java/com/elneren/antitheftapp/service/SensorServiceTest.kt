@@ -67,6 +67,10 @@ class SensorServiceTest {
         repeat(100) { if (!torch) { Thread.sleep(20); torch = shadowOf(cam).getTorchMode("0") } }
         assertTrue(torch)
         assertEquals(ActivityStopAlarm::class.java.name, shadowOf(ctx).nextStartedActivity.component!!.className)
+        // the blink cycle (about 12.5 s) ends with the torch off
+        Thread.sleep(13_000)
+        repeat(250) { if (torch) { Thread.sleep(20); torch = shadowOf(cam).getTorchMode("0") } }
+        assertFalse(torch)
         c.destroy()
     }
 
@@ -75,6 +79,8 @@ class SensorServiceTest {
         pref.setProximityEnabled(true); pref.setChargerEnable(true); pref.setHandsFreeEnable(true)
         sounds.setCustomRingTonesEnabled(true)
         sounds.setPocketAlarm("file:///p.mp3"); sounds.setChargerAlarm("file:///c.mp3")
+        // no headset at start: the sticky unplugged state is not a removal
+        @Suppress("DEPRECATION") ctx.sendStickyBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
         val c = start(); val s = c.get()
         sensor(Sensor.TYPE_PROXIMITY, 5f)
         assertNull(s.mPlayer)

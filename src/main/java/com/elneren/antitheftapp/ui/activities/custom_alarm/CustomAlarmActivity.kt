@@ -62,7 +62,14 @@ class CustomAlarmActivity : AppCompatActivity() {
             layoutInflater
         )
         setContentView(binding.root)
+        // The picker's result can reach a recreated activity, which must still know the type.
+        selectionType = savedInstanceState?.getString("selectionType") ?: ""
         clickListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selectionType", selectionType)
     }
 
     private fun clickListener() {

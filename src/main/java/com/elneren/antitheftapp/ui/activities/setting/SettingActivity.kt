@@ -183,7 +183,7 @@ class SettingActivity : AppCompatActivity() {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             Preference(this).setDarkThemeEnabled(true)
         } else if (currentNightMode == 0) {
-            Preference(this).setDarkThemeEnabled(false)
+            Preference(this).setDarkThemeEnabled(true)
         }
     }
 

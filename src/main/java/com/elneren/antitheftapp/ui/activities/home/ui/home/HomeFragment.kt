@@ -54,6 +54,7 @@ class HomeFragment : Fragment() {
      val ACTIVATION_REQUEST = 100
 
     var permissionRequested = false
+    private var startBtnAnimator: ValueAnimator? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -84,6 +85,7 @@ class HomeFragment : Fragment() {
         // Pulses the start button between 100% and 110% scale, one second each way, for as long as
         // the view exists.
         val animator = ValueAnimator.ofFloat(1f, 1.1f)
+        startBtnAnimator = animator
         animator.setDuration(1000)
         animator.addUpdateListener {
             binding.startBtn.scaleX = (it.animatedValue as Float)
@@ -194,6 +196,7 @@ class HomeFragment : Fragment() {
                     }
 
                 override fun onPermissionRationaleShouldBeShown(p0: MutableList<PermissionRequest>?, p1: PermissionToken?) {
+                    p1?.continuePermissionRequest()
                 }
             }).check()
     }
@@ -246,9 +249,10 @@ class HomeFragment : Fragment() {
                     }
                 }
             }
-            // Saved even when the switch was just forced back off above; the inner isChecked =
-            // false fires this listener again with false, which stores false last.
-            Preference(requireContext()).setHandsFreeEnable(b)
+            // Saves the switch's state, not b: when the switch was just forced back off above, the
+            // inner isChecked = false has already stored false, and this outer call must not
+            // store true over it.
+            Preference(requireContext()).setHandsFreeEnable(binding.handFreeSwitch.isChecked)
         }
     }
 
@@ -574,12 +578,16 @@ class HomeFragment : Fragment() {
                 // lockNow() requires this app to be an active device admin; callers reach here
                 // only after isAdminActive returned true.
                 devicePolicyManager!!.lockNow()
-                resetSecurityLayout()
+                // Protection that is still running keeps its STOP layout.
+                if (isStarted) setUpForStopLayout() else resetSecurityLayout()
             }
 
         }.start()
     }
 
-
+    override fun onDestroyView() {
+        startBtnAnimator?.cancel()
+        super.onDestroyView()
+    }
 
 }
