@@ -83,7 +83,7 @@ class SensorService : Service(), SensorEventListener {
         startForegroundService()
         init()
         registerMotionListener()
-        registerApproxListener()
+        registerProximityListener()
         registerChargerListener()
         registerHandsFreeListener()
 
@@ -96,11 +96,11 @@ class SensorService : Service(), SensorEventListener {
     private fun registerHandsFreeListener() {
         if (isHandsFreeEnabled) {
             initHandsFreeReceiver()
-            registerHFListener()
+            registerHandsFreeReceiver()
         }
     }
 
-    private fun registerHFListener() {
+    private fun registerHandsFreeReceiver() {
         val filter = IntentFilter("android.intent.action.HEADSET_PLUG")
         registerReceiver(handsFreeReceiver, filter)
     }
@@ -144,7 +144,7 @@ class SensorService : Service(), SensorEventListener {
         }
     }
 
-    private fun registerApproxListener() {
+    private fun registerProximityListener() {
         if (isProximityEnabled) {
             // One listener serves both sensors, so onSensorChanged must filter by sensor type as
             // well as by flag.

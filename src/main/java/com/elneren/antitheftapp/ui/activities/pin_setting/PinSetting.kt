@@ -31,7 +31,7 @@ class PinSetting : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPinSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initz()
+        initViews()
         stopPinCheckChangeListener()
         clickListener()
 
@@ -156,7 +156,7 @@ class PinSetting : AppCompatActivity() {
         }
     }
 
-    private fun initz() {
+    private fun initViews() {
         binding.toggleBtn.setImageResource(R.drawable.show)
     }
 

@@ -154,8 +154,8 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun initDarkThemeCheckListener() {
-        binding.darkModeSwitch.setOnCheckedChangeListener { _, isCheked ->
-            if (isCheked) {
+        binding.darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 setNightMode()
             } else {
                 setBrightmode()
@@ -189,8 +189,8 @@ class SettingActivity : AppCompatActivity() {
 
     private fun initFlashLightSwitchListener() {
 
-        binding.flashLightSwitch.setOnCheckedChangeListener { _, isCheked ->
-            Preference(this).setFlashLightEnabled(isCheked)
+        binding.flashLightSwitch.setOnCheckedChangeListener { _, isChecked ->
+            Preference(this).setFlashLightEnabled(isChecked)
         }
 
     }
@@ -248,8 +248,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun showDialog() {
-        val dialogPro = DialogUninstall(this)
-        dialogPro.show()
+        DialogUninstall(this).show()
     }
 
     private fun startCustomAlarm() {

@@ -400,7 +400,7 @@ class HomeFragment : Fragment() {
                 stopService()
             } else {
                 if (validated()) {
-                    intSecuritySetup()
+                    initSecuritySetup()
                     startTimer()
                 }
             }
@@ -459,7 +459,7 @@ class HomeFragment : Fragment() {
         startActivity(Intent(requireContext(), CustomAlarmActivity::class.java))
     }
 
-    private fun intSecuritySetup() {
+    private fun initSecuritySetup() {
         binding.lockImage.visibility = View.GONE
         binding.tvCounter.visibility = View.VISIBLE
         binding.startBtn.visibility = View.INVISIBLE
