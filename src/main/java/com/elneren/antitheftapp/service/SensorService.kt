@@ -31,9 +31,18 @@ import com.elneren.antitheftapp.ui.activities.home.HomeActivity
 import com.elneren.antitheftapp.ui.activities.stop_alarm.ActivityStopAlarm
 import com.elneren.antitheftapp.utils.constants.ALARM_RUNNING
 import com.elneren.antitheftapp.utils.constants.ALARM_TYPE
+import com.elneren.antitheftapp.utils.constants.CHANNEL_ID
+import com.elneren.antitheftapp.utils.constants.CHARGER
 import com.elneren.antitheftapp.utils.constants.DEFAULT_MOTION_VALUE
+import com.elneren.antitheftapp.utils.constants.DEFAULT_PIN_VALUE
+import com.elneren.antitheftapp.utils.constants.HANDSFREE
 import com.elneren.antitheftapp.utils.constants.LOW
 import com.elneren.antitheftapp.utils.constants.MEDIUM
+import com.elneren.antitheftapp.utils.constants.MOTION
+import com.elneren.antitheftapp.utils.constants.NOTIFICATION_ID
+import com.elneren.antitheftapp.utils.constants.Notification_Description
+import com.elneren.antitheftapp.utils.constants.Notification_NAME
+import com.elneren.antitheftapp.utils.constants.POCKET
 import com.elneren.antitheftapp.utils.preference.Preference
 import com.elneren.antitheftapp.utils.preference.Sounds
 import java.util.concurrent.Executors
@@ -130,7 +139,7 @@ class SensorService : Service(), SensorEventListener {
     }
 
     private fun startAlarmHandsFree() {
-        startAlarm("HANDSFREE")
+        startAlarm(HANDSFREE)
     }
 
     /**
@@ -238,7 +247,7 @@ class SensorService : Service(), SensorEventListener {
     }
 
     private fun startAlarmChargerRemoval() {
-        startAlarm("CHARGER")
+        startAlarm(CHARGER)
     }
 
 
@@ -247,7 +256,7 @@ class SensorService : Service(), SensorEventListener {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // A stored PIN of -1 means none is set. In that case the notification opens the home
         // screen instead of the stop screen.
-        val notificationIntent = if (Preference(context).isStopWithPin() && Preference(context).getPIN()!!.toInt() != -1) {
+        val notificationIntent = if (Preference(context).isStopWithPin() && Preference(context).getPIN()!!.toInt() != DEFAULT_PIN_VALUE) {
             Intent(context, ActivityStopAlarm::class.java)
         } else Intent(context, HomeActivity::class.java)
         notificationIntent.flags =
@@ -265,16 +274,16 @@ class SensorService : Service(), SensorEventListener {
 
 
         val builder =
-            NotificationCompat.Builder(context, "THEFT_APP_CHANNEL")
+            NotificationCompat.Builder(context, CHANNEL_ID)
 
 
         builder.setSmallIcon(R.mipmap.ic_launcher_round)
 
-        builder.setContentTitle("Anti Theft App")
+        builder.setContentTitle(Notification_NAME)
 
         builder.setDefaults(Notification.DEFAULT_ALL)
 
-        builder.setContentText("App is running to avoid stolen your device")
+        builder.setContentText(Notification_Description)
 
         builder.setContentIntent(pendingIntent)
 
@@ -288,14 +297,13 @@ class SensorService : Service(), SensorEventListener {
 
         // The channel is created only once. Its importance is lowered to LOW before creation, so
         // LOW is the value the system keeps and the HIGH passed to the constructor has no effect.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("THEFT_APP_CHANNEL") == null) {
-            val NOTIFICATION_CHANNEL_ID = "THEFT_APP_CHANNEL"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             val notificationChannel = NotificationChannel(
-                NOTIFICATION_CHANNEL_ID,
-                "Anti Theft App",
+                CHANNEL_ID,
+                Notification_NAME,
                 NotificationManager.IMPORTANCE_HIGH
             )
-            notificationChannel.description = "App is running to avoid stolen your device"
+            notificationChannel.description = Notification_Description
             notificationChannel.importance = NotificationManager.IMPORTANCE_LOW
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
@@ -303,7 +311,7 @@ class SensorService : Service(), SensorEventListener {
         }
 
         // The id must stay non-zero; startForeground rejects 0.
-        startForeground(100, builder.build())
+        startForeground(NOTIFICATION_ID, builder.build())
 
 
     }
@@ -333,7 +341,7 @@ class SensorService : Service(), SensorEventListener {
 
                 if (mAccel > motionValue) {
                     Log.e("motion intensity", motionValue.toString())
-                    startAlarm("MOTION")
+                    startAlarm(MOTION)
 
 
                 }
@@ -366,7 +374,7 @@ class SensorService : Service(), SensorEventListener {
     }
 
     private fun startAlarmPocketPicked() {
-        startAlarm("POCKET")
+        startAlarm(POCKET)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -486,13 +494,13 @@ class SensorService : Service(), SensorEventListener {
      */
     private fun getFilePath(type: String): String? {
         when (type) {
-            "MOTION" ->
+            MOTION ->
                 return Sounds(context).getMotionAlarm()
-            "POCKET" ->
+            POCKET ->
                 return Sounds(context).getPocketAlarm()
-            "HANDSFREE" ->
+            HANDSFREE ->
                 return Sounds(context).getHandsFreeAlarm()
-            "CHARGER" ->
+            CHARGER ->
                 return Sounds(context).getChargerAlarm()
         }
         return null

@@ -1,6 +1,7 @@
 package com.elneren.antitheftapp.utils.preference
 
 import android.content.Context
+import com.elneren.antitheftapp.utils.constants.HIGH
 
 class Preference (val context:Context){
 
@@ -80,7 +81,7 @@ class Preference (val context:Context){
      * "High" is the intensity reported until the user saves a choice. Any new string must match
      * the values that readers of this setting compare against.
      */
-    fun getMotionIntensity(): String? = preference.getString(MOTIONINTENSE, "High")
+    fun getMotionIntensity(): String? = preference.getString(MOTIONINTENSE, HIGH)
 
     fun setMotionIntensity(model: String) {
         editor.putString(MOTIONINTENSE, model)

@@ -11,6 +11,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.elneren.antitheftapp.R
 import com.elneren.antitheftapp.databinding.ActivityCustomAlarmBinding
+import com.elneren.antitheftapp.utils.constants.CHARGER
+import com.elneren.antitheftapp.utils.constants.HANDSFREE
+import com.elneren.antitheftapp.utils.constants.INTRUDER
+import com.elneren.antitheftapp.utils.constants.MOTION
+import com.elneren.antitheftapp.utils.constants.POCKET
 import com.elneren.antitheftapp.utils.file_util.FileUtil
 import com.elneren.antitheftapp.utils.preference.Sounds
 
@@ -38,19 +43,19 @@ class CustomAlarmActivity : AppCompatActivity() {
         Sounds(this).setCustomRingTonesEnabled(true)
         // Any other value, including the initial empty string, stores nothing.
         when (selectionType) {
-            "MOTION" -> {
+            MOTION -> {
                 Sounds(this).setMotionAlarm(path.toString())
             }
-            "POCKET" -> {
+            POCKET -> {
                 Sounds(this).setPocketAlarm(path.toString())
             }
-            "HANDSFREE" -> {
+            HANDSFREE -> {
                 Sounds(this).setHandsFreeAlarm(path.toString())
             }
-            "INTRUDER" -> {
+            INTRUDER -> {
                 Sounds(this).setIntruderAlarm(path.toString())
             }
-            "CHARGER" -> {
+            CHARGER -> {
                 Sounds(this).setChargerAlarm(path.toString())
             }
         }
@@ -79,23 +84,23 @@ class CustomAlarmActivity : AppCompatActivity() {
         binding.handFreeLayout.setOnClickListener {
             // The type is set before the picker opens because the result callback reads it to
             // choose which alarm gets the path.
-            selectionType = "HANDSFREE"
+            selectionType = HANDSFREE
             pickMedia()
         }
         binding.chargerAlarmLayout.setOnClickListener {
-            selectionType = "CHARGER"
+            selectionType = CHARGER
             pickMedia()
         }
         binding.motionAlarmLayout.setOnClickListener {
-            selectionType = "MOTION"
+            selectionType = MOTION
             pickMedia()
         }
         binding.intruderLayout.setOnClickListener {
-            selectionType = "INTRUDER"
+            selectionType = INTRUDER
             pickMedia()
         }
         binding.pocketLayout.setOnClickListener {
-            selectionType = "POCKET"
+            selectionType = POCKET
             pickMedia()
         }
         // Each branch stops the current player before starting a new one, so only one tone plays

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elneren.antitheftapp.R
 import com.elneren.antitheftapp.databinding.ActivityPinBinding
 import com.elneren.antitheftapp.ui.activities.home.HomeActivity
+import com.elneren.antitheftapp.utils.constants.DEFAULT_PIN_VALUE
 import com.elneren.antitheftapp.utils.preference.Preference
 
 /**
@@ -107,7 +108,7 @@ class PinActivity : AppCompatActivity() {
 
         // A stored PIN of -1 marks that no PIN has been set yet; the stored value must parse as an
         // Int or this throws.
-        if (pin!!.toInt() == -1) {
+        if (pin!!.toInt() == DEFAULT_PIN_VALUE) {
             binding.tvTitle.text = getString(R.string.pin_title_first_time)
             binding.pinText.text = getString(R.string.create_your_4_digit_pin)
             isNewUser = true

@@ -14,6 +14,7 @@ import com.elneren.antitheftapp.R
 import com.elneren.antitheftapp.databinding.ActivityPinSettingBinding
 import com.elneren.antitheftapp.ui.activities.pin.PinActivity
 import com.elneren.antitheftapp.ui.activities.update_pin.UpdatePinActivity
+import com.elneren.antitheftapp.utils.constants.DEFAULT_PIN_VALUE
 import com.elneren.antitheftapp.utils.preference.Preference
 
 import kotlinx.coroutines.delay
@@ -67,7 +68,7 @@ class PinSetting : AppCompatActivity() {
 
     private fun showPin() {
         val pin = Preference(this).getPIN()!!
-        if (pin.toInt() == -1) {
+        if (pin.toInt() == DEFAULT_PIN_VALUE) {
             Toast.makeText(this, "PIN Not Added Yet", Toast.LENGTH_SHORT).show()
         } else {
             binding.toggleBtn.setImageResource(R.drawable.hide)
@@ -100,7 +101,7 @@ class PinSetting : AppCompatActivity() {
         val pin = Preference(this).getPIN()!!
         // getPIN() uses "-1" as the not-set marker; toInt() throws on a non-numeric stored value,
         // and the !! throws if none is returned.
-        if (pin.toInt() == -1) { //not setup
+        if (pin.toInt() == DEFAULT_PIN_VALUE) { //not setup
             Toast.makeText(this, "Setup PIN First", Toast.LENGTH_SHORT).show()
             // Unchecking here re-enters the listener with false, which stores
             // setStopWithPin(false) before the PIN screen opens.

@@ -16,6 +16,10 @@ import com.elneren.antitheftapp.ui.activities.pin.PinActivity
 import com.elneren.antitheftapp.ui.activities.pin_setting.PinSetting
 import com.elneren.antitheftapp.ui.activities.update_pin.UpdatePinActivity
 import com.elneren.antitheftapp.ui.dialogs.uninstall_dialog.DialogUninstall
+import com.elneren.antitheftapp.utils.constants.DEFAULT_PIN_VALUE
+import com.elneren.antitheftapp.utils.constants.HIGH
+import com.elneren.antitheftapp.utils.constants.LOW
+import com.elneren.antitheftapp.utils.constants.MEDIUM
 import com.elneren.antitheftapp.utils.preference.Preference
 import com.elneren.antitheftapp.utils.preference.Sounds
 import kotlinx.coroutines.delay
@@ -47,7 +51,7 @@ class SettingActivity : AppCompatActivity() {
                 // value throws here.
                 val pin = Preference(this).getPIN()!!
                 // A stored PIN of -1 means no PIN has been set up yet
-                if (pin.toInt() == -1) {
+                if (pin.toInt() == DEFAULT_PIN_VALUE) {
                     Toast.makeText(this, "Setup PIN First", Toast.LENGTH_SHORT).show()
                     // Unchecking here re-enters this listener with isChecked false, which also
                     // stores the PIN as disabled.
@@ -112,13 +116,13 @@ class SettingActivity : AppCompatActivity() {
         // inverts this mapping.
         return when (binding.seekbarMotionSens.progress) {
             0 -> {
-                "Low"
+                LOW
             }
             1 -> {
-                "Medium"
+                MEDIUM
             }
             else -> {
-                "High"
+                HIGH
             }
         }
     }
@@ -221,9 +225,9 @@ class SettingActivity : AppCompatActivity() {
         val intensity = Preference(applicationContext).getMotionIntensity()
         // Any stored value other than "High" or "Medium", including null, falls back to progress 0
         // ("Low").
-        return if (intensity == "High") {
+        return if (intensity == HIGH) {
             2
-        } else if (intensity == "Medium") {
+        } else if (intensity == MEDIUM) {
             1
         } else {
             0

@@ -21,6 +21,8 @@ import com.elneren.antitheftapp.R
 import com.elneren.antitheftapp.databinding.DialogIntruderBinding
 import com.elneren.antitheftapp.ui.activities.intruder_images.IntruderImages
 import com.elneren.antitheftapp.ui.dialogs.app_password.DialogAppPassword
+import com.elneren.antitheftapp.utils.constants.EDIT
+import com.elneren.antitheftapp.utils.constants.SAVE
 import com.elneren.antitheftapp.utils.preference.Intruder
 
 class IntruderDialog(context: Context) : Dialog(context) {
@@ -314,7 +316,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
         binding.tvEmail.text = binding.etEmail.text.toString()
         Intruder(context).setUserEmail(binding.etEmail.text.toString())
         editMode = false
-        binding.btnEdit.text = "EDIT"
+        binding.btnEdit.text = EDIT
 
 
     }
@@ -324,7 +326,7 @@ class IntruderDialog(context: Context) : Dialog(context) {
         binding.tvEmail.visibility = View.GONE
         binding.etEmail.visibility = View.VISIBLE
         editMode = true
-        binding.btnEdit.text = "SAVE"
+        binding.btnEdit.text = SAVE
 
 
     }

@@ -40,6 +40,12 @@ import com.elneren.antitheftapp.ui.activities.setting.SettingActivity
 import com.elneren.antitheftapp.ui.dialogs.intruder_dialog.IntruderDialog
 import com.elneren.antitheftapp.utils.constants.ALARM_RUNNING
 import com.elneren.antitheftapp.utils.constants.ALARM_TYPE
+import com.elneren.antitheftapp.utils.constants.CHARGER
+import com.elneren.antitheftapp.utils.constants.HANDSFREE
+import com.elneren.antitheftapp.utils.constants.MOTION
+import com.elneren.antitheftapp.utils.constants.POCKET
+import com.elneren.antitheftapp.utils.constants.START
+import com.elneren.antitheftapp.utils.constants.STOP
 import com.elneren.antitheftapp.utils.preference.Intruder
 import com.elneren.antitheftapp.utils.preference.Preference
 
@@ -243,7 +249,7 @@ class HomeFragment : Fragment() {
                 if (isStarted) {
                     // The service is stopped only when this switch's trigger is the one recorded
                     // in ALARM_TYPE; switching off another sensor leaves a running alarm alone.
-                    if (ALARM_TYPE == "HANDSFREE"){
+                    if (ALARM_TYPE == HANDSFREE){
                         stopService()
                         resetSecurityLayout()
                     }
@@ -280,7 +286,7 @@ class HomeFragment : Fragment() {
             } else {
                 if (!b) {
                     if (isStarted) {
-                        if (ALARM_TYPE == "CHARGER") {
+                        if (ALARM_TYPE == CHARGER) {
                             stopService()
                             resetSecurityLayout()
                           }
@@ -319,7 +325,7 @@ class HomeFragment : Fragment() {
             Preference(requireContext()).setProximityEnabled(b)
             if (!b) {
                 if (isStarted) {
-                    if (ALARM_TYPE == "POCKET") {
+                    if (ALARM_TYPE == POCKET) {
                         stopService()
                         resetSecurityLayout()
                     }
@@ -356,7 +362,7 @@ class HomeFragment : Fragment() {
             Preference(requireContext()).setMotionEnable(b)
             if (!b) {
                 if (isStarted) {
-                    if (ALARM_TYPE == "MOTION") {
+                    if (ALARM_TYPE == MOTION) {
                         stopService()
                         resetSecurityLayout()
                     }
@@ -516,7 +522,7 @@ class HomeFragment : Fragment() {
         binding.lockImage.visibility = View.VISIBLE
         binding.tvMessage.visibility = View.GONE
         binding.startBtn.visibility = View.VISIBLE
-        binding.startBtn.text = "STOP"
+        binding.startBtn.text = STOP
     }
 
     private fun resetSecurityLayout() {
@@ -525,7 +531,7 @@ class HomeFragment : Fragment() {
         binding.startBtn.visibility = View.VISIBLE
         binding.tvMessage.visibility = View.GONE
         isStarted = false
-        binding.startBtn.text = "START"
+        binding.startBtn.text = START
     }
 
     override fun onResume() {
