@@ -187,11 +187,11 @@ class SensorService : Service(), SensorEventListener {
         // Uses the first camera id for the torch; the flash helpers assume it is non-null.
         cameraId = cameraManager!!.cameraIdList[0]
 
-        mAccel = 0.00f;
+        mAccel = 0.00f
         // Seeding both magnitudes with standard gravity makes the first reading of a resting phone
         // give a delta near 0, so it cannot trigger an alarm.
-        mAccelCurrent = SensorManager.GRAVITY_EARTH;
-        mAccelLast = SensorManager.GRAVITY_EARTH;
+        mAccelCurrent = SensorManager.GRAVITY_EARTH
+        mAccelLast = SensorManager.GRAVITY_EARTH
         isMotionEnabled = Preference(context).checkIfMotionEnabled()
         motionValue = when (Preference(context).getMotionIntensity()) { LOW -> 4.0; MEDIUM -> 2.0; else -> DEFAULT_MOTION_VALUE }
         isProximityEnabled = Preference(context).checkIfProximityEnabled()
@@ -328,11 +328,11 @@ class SensorService : Service(), SensorEventListener {
                 val x = mGravity[0]
                 val y = mGravity[1]
                 val z = mGravity[2]
-                mAccelLast = mAccelCurrent;
+                mAccelLast = mAccelCurrent
                 // This is the magnitude of the acceleration vector. At rest it is about 9.81
                 // whatever the orientation.
-                mAccelCurrent = sqrt(x * x + y * y + z * z);
-                val delta = mAccelCurrent - mAccelLast;
+                mAccelCurrent = sqrt(x * x + y * y + z * z)
+                val delta = mAccelCurrent - mAccelLast
                 // This is a decaying sum of the changes in magnitude. Example: mAccel 0, magnitude
                 // jumps 9.81→14.81 gives delta 5, so mAccel becomes 5. With no further change it
                 // decays to 4.5, then 4.05, and so on.
@@ -528,7 +528,7 @@ class SensorService : Service(), SensorEventListener {
                 val amplitudes = intArrayOf(0, VibrationEffect.DEFAULT_AMPLITUDE)
                 val repeatIndex = 0
                 val vibrationEffect = VibrationEffect.createWaveform(pattern, amplitudes, repeatIndex)
-                (vibrator!!.vibrate(vibrationEffect))
+                vibrator!!.vibrate(vibrationEffect)
 
             } else {
                 // Repeat index 3 loops from the fourth entry, i.e. the pulse pattern repeats

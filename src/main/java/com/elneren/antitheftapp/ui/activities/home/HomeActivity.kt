@@ -66,7 +66,7 @@ class HomeActivity : AppCompatActivity() {
             for (i in 0 until menuSize) {
                 val item = menu.getItem(i)
                 if (item.itemId == R.id.nav_rate_us) {
-                    menu.getItem(i).isVisible = false;
+                    item.isVisible = false
                 }
             }
         }

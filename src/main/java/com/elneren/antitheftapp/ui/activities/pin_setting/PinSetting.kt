@@ -72,7 +72,7 @@ class PinSetting : AppCompatActivity() {
             Toast.makeText(this, "PIN Not Added Yet", Toast.LENGTH_SHORT).show()
         } else {
             binding.toggleBtn.setImageResource(R.drawable.hide)
-            binding.password.setText(pin.toString())
+            binding.password.setText(pin)
             isShown = true
         }
     }
@@ -115,7 +115,8 @@ class PinSetting : AppCompatActivity() {
 
 
     private fun checkDrawOverlayPermission(): Boolean {
-        /* check if we already  have permission to draw over other apps */if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        // check if we already have permission to draw over other apps
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return true
         }
         return if (!Settings.canDrawOverlays(this)) {

@@ -34,10 +34,8 @@ class UpdatePinActivity : AppCompatActivity() {
             // Runs only in the confirm stage; on a mismatch the flow drops back to entering a new
             // pin, while the old pin stays verified.
             if (validatedBothPin()) {
-                Preference(this@UpdatePinActivity).also {
-                    // Saves the confirmation text, which equals newPin at this point.
-                    it.setPIN(binding.pinView.text.toString())
-                }
+                // Saves the confirmation text, which equals newPin at this point.
+                Preference(this@UpdatePinActivity).setPIN(binding.pinView.text.toString())
                 Toast.makeText(this@UpdatePinActivity, "Pin updated successfully", Toast.LENGTH_SHORT).show()
                 // Keeps the activity open briefly so the toast appears before finish(); a keypress
                 // during this wait can start another save.
@@ -48,7 +46,7 @@ class UpdatePinActivity : AppCompatActivity() {
     }
 
     private fun validatedBothPin(): Boolean {
-        return if (binding.pinView.text.toString().equals(newPin)) {
+        return if (binding.pinView.text.toString() == newPin) {
             true
         } else {
             binding.pinView.setText(null)
@@ -144,7 +142,7 @@ class UpdatePinActivity : AppCompatActivity() {
     }
 
     private fun validated(): Boolean {
-        if (binding.pinView.text.toString().isNotEmpty() && binding.pinView.text.toString().isNotEmpty()) {
+        if (binding.pinView.text.toString().isNotEmpty()) {
             // Compares as integers, so leading zeros are ignored: "0123" matches a stored "123".
             // The stored pin must be non-null and numeric or this throws.
             return if (binding.pinView.text.toString().toInt() == Preference(this).getPIN()!!.toInt()) {

@@ -97,10 +97,9 @@ class IntruderDialog(context: Context) : Dialog(context) {
         DialogAppPassword(context,
             setPositiveButton = {
                 binding.appPassWordLayout.visibility = View.VISIBLE
-                val uris =
-                    Uri.parse("https://support.google.com/accounts/answer/185833?hl=en")
-                val intents = Intent(Intent.ACTION_VIEW, uris)
-                context.startActivity(intents)
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/accounts/answer/185833?hl=en"))
+                )
             },
             setNegativeButton = {
                 binding.appPassWordLayout.visibility = View.VISIBLE
@@ -225,10 +224,9 @@ class IntruderDialog(context: Context) : Dialog(context) {
         }
 
         binding.btnInfo.setOnClickListener {
-            val uris =
-                Uri.parse("https://support.google.com/accounts/answer/185833?hl=en")
-            val intents = Intent(Intent.ACTION_VIEW, uris)
-            context.startActivity(intents)
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/accounts/answer/185833?hl=en"))
+            )
         }
 
         // The dialog is dismissed before the images screen opens, so it is not left behind that

@@ -10,7 +10,6 @@ import android.view.Window
 import com.bumptech.glide.Glide
 import com.elneren.antitheftapp.databinding.DialogImageBinding
 import java.io.File
-import java.util.Objects
 
 /**
  * Full-screen dialog that loads one image file into the zoom view; tapping outside, back or ivBack
@@ -30,11 +29,10 @@ class ImageDialog(context: Context, private val file: File): Dialog(context) {
         binding = DialogImageBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        val window = window
-        Objects.requireNonNull(window)
+        val window = window!!
         // A transparent background plus MATCH_PARENT layout lets the content fill the screen
         // without the default dialog frame.
-        window!!.setBackgroundDrawable(
+        window.setBackgroundDrawable(
             ColorDrawable(
                 context.resources.getColor(
                     android.R.color.transparent,

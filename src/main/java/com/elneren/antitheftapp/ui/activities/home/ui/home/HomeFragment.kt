@@ -44,6 +44,7 @@ import com.elneren.antitheftapp.utils.constants.CHARGER
 import com.elneren.antitheftapp.utils.constants.HANDSFREE
 import com.elneren.antitheftapp.utils.constants.MOTION
 import com.elneren.antitheftapp.utils.constants.POCKET
+import com.elneren.antitheftapp.utils.constants.SECOND
 import com.elneren.antitheftapp.utils.constants.START
 import com.elneren.antitheftapp.utils.constants.STOP
 import com.elneren.antitheftapp.utils.preference.Intruder
@@ -54,9 +55,9 @@ class HomeFragment : Fragment() {
     private var isStarted = false
     private lateinit var mSensorManager: SensorManager
 
-    private var deviceAdmin: ComponentName? = null;
+    private var deviceAdmin: ComponentName? = null
      private var devicePolicyManager: DevicePolicyManager? = null
-    private var adminActivate = false;
+    private var adminActivate = false
      val ACTIVATION_REQUEST = 100
 
     var permissionRequested = false
@@ -94,8 +95,8 @@ class HomeFragment : Fragment() {
         startBtnAnimator = animator
         animator.setDuration(1000)
         animator.addUpdateListener {
-            binding.startBtn.scaleX = (it.animatedValue as Float)
-            binding.startBtn.scaleY = (it.animatedValue as Float)
+            binding.startBtn.scaleX = it.animatedValue as Float
+            binding.startBtn.scaleY = it.animatedValue as Float
         }
 
         animator.repeatCount = ValueAnimator.INFINITE
@@ -221,7 +222,7 @@ class HomeFragment : Fragment() {
     private fun activatePolicy() {
         // Marks that the admin screen was opened so onResume knows to finish intruder setup on
         // return.
-        permissionRequested = true;
+        permissionRequested = true
         val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin)
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "Feature Access Required for Intruder Detection")
@@ -309,9 +310,8 @@ class HomeFragment : Fragment() {
         // -1 is the default when the status extra is absent and matches neither charging state, so
         // it counts as not charging.
         val status: Int = batteryStatus!!.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
-        val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING ||
+        return status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL
-        return isCharging
 
     }
 
@@ -480,8 +480,8 @@ class HomeFragment : Fragment() {
         object : CountDownTimer(4000, 1000) {
             override fun onTick(p0: Long) {
                 // Integer division truncates, e.g. 3999 ms remaining shows 3.
-                val sec: Long = p0 / 1000
-                binding.tvCounter.text = (sec).toString()
+                val sec: Long = p0 / SECOND
+                binding.tvCounter.text = sec.toString()
             }
 
             override fun onFinish() {
@@ -552,7 +552,7 @@ class HomeFragment : Fragment() {
             // Rechecked instead of trusting adminActivate, which was read once in initView() and
             // is stale after the admin screen returns.
             if (devicePolicyManager!!.isAdminActive(deviceAdmin!!)){
-                binding.intruderSwitch.setChecked(true)
+                binding.intruderSwitch.isChecked = true
                 Intruder(requireContext()).setIntruderEnabled(true)
                 permissionRequested = false
                 intruderSetupLayout()
@@ -574,9 +574,9 @@ class HomeFragment : Fragment() {
         // before the screen is locked.
         object : CountDownTimer(4000, 1000) {
             override fun onTick(p0: Long) {
-                val sec: Long = p0 / 1000
+                val sec: Long = p0 / SECOND
 
-                binding.tvCounter.setText((sec).toString())
+                binding.tvCounter.text = sec.toString()
 
             }
 
